@@ -26,8 +26,8 @@ final class AppListAdapter extends BaseAdapter {
 		super();
 		
 		this.owner = owner;
-		this.loader = ImageLoaderProvider.get(this.activity);
 		this.activity = activity;
+		this.loader = ImageLoaderProvider.get(this.activity);
 		this.items = adItems;
 	}
 

@@ -1,5 +1,6 @@
 package promo.popup;
 
+import android.app.Activity;
 import android.view.View;
 
 import promo.model.AdActions;
@@ -15,18 +16,22 @@ final class SlideClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AdItem item = owner.items.get(owner.index);
+		act(owner.activity, owner.items.get(owner.index));
+	}
+
+	/** Acts on a tapped ad by its type; the banner's taps come here too. */
+	static void act(Activity activity, AdItem item) {
 		switch (item.getType()) {
 		case 0:
 			break;
 		case 1:
-			new ItemDialog(owner.activity, item).show();
+			new ItemDialog(activity, item).show();
 			break;
 		case 2:
-			AdActions.openWeb(owner.activity, item);
+			AdActions.openWeb(activity, item);
 			break;
 		case 3:
-			AdActions.download(owner.activity, item);
+			AdActions.download(activity, item);
 			break;
 		}
 	}

@@ -1,0 +1,110 @@
+package promo.popup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import promo.stub.AdServer;
+import q07DDU.util.AndroidUtils;
+
+/** J1: the slide popup, and J3 on it. */
+@RunWith(RobolectricTestRunner.class)
+public class SlideViewTest {
+
+	static final int RED = 0xFFE53935, GREEN = 0xFF43A047;
+
+	AdServer server;
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	static int shownColor(ImageView image) {
+		return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(1, 1);
+	}
+
+	static ImageView requestSlide(Activity activity, int position) throws InterruptedException {
+		PopupManager manager = new PopupManager();
+		manager.setLogFlag("n");
+		manager.setPosition(position);
+		manager.setMargin(10);
+		manager.requestList(activity);
+		Ads.waitUntil(() -> Ads.find(activity, "bclose") != null);
+		ImageView image = (ImageView) Ads.find(activity, "image");
+		Ads.waitUntil(() -> image.getDrawable() != null);
+		return image;
+	}
+
+	@Test
+	public void listRequestShowsTheAdsAtTheBottomInTurn() throws Exception {
+		server = Ads.startSample();
+		Activity activity = Ads.activity();
+		ImageView image = requestSlide(activity, 88);
+
+		JsonObject request = JsonParser.parseString(server.lastRequest).getAsJsonObject();
+		assertEquals("demo-app-key", server.lastKey);
+		assertEquals(100, request.get("method").getAsInt());
+		assertEquals("{\"channel\":\"A1\",\"pack\":\"promo.popup\",\"xid\":\"device-1\"}", request.get("object").toString());
+
+		View slide = (View) image.getParent();
+		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) slide.getLayoutParams();
+		assertEquals(Gravity.BOTTOM, params.gravity);
+		assertEquals(AndroidUtils.dpToPx(activity, 10), params.bottomMargin);
+		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, params.width);
+		// the popup lies over the activity's content, which it holds beside the slide
+		ViewGroup popup = (ViewGroup) slide.getParent();
+		assertEquals(activity.getWindow().getDecorView(), popup.getParent());
+		assertNotNull(popup.getChildAt(0).findViewById(android.R.id.content));
+		assertTrue(slide.isShown());
+
+		// the first ad's picture, scaled to the width; a tap on that type-1 ad opens its dialog
+		assertEquals(RED, shownColor(image));
+		assertEquals(image.getWidth(), image.getDrawable().getIntrinsicWidth());
+		image.performClick();
+		TextView title = (TextView) ShadowDialog.getLatestDialog().findViewById(AndroidUtils.getResourceId("title", "id", activity));
+		assertEquals("Red Puzzle", title.getText().toString());
+		ShadowDialog.getLatestDialog().dismiss();
+
+		Ads.waitUntil(() -> shownColor(image) == GREEN);
+
+		Ads.find(activity, "bclose").performClick();
+		assertFalse(slide.isShown());
+		Ads.waitUntil(() -> Ads.threadsIn(SlideTimer.class).isEmpty());
+	}
+
+	@Test
+	public void landscapeSlideSitsAtTheTopCentre() throws Exception {
+		RuntimeEnvironment.setQualifiers("+land");
+		server = Ads.startSample();
+		Activity activity = Ads.activity();
+		ImageView image = requestSlide(activity, 89);
+
+		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ((View) image.getParent()).getLayoutParams();
+		assertEquals(Gravity.TOP | Gravity.CENTER, params.gravity);
+		assertEquals(AndroidUtils.dpToPx(activity, 10), params.topMargin);
+		assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, params.width);
+		assertEquals(RED, shownColor(image));
+		Ads.find(activity, "bclose").performClick();
+	}
+}
