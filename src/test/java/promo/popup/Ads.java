@@ -19,13 +19,14 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import promo.model.AdItem;
 import promo.stub.AdServer;
 import q07DDU.util.AndroidUtils;
 
 /** Starts the ad server's stand-in and a host activity for a test, and waits on the main looper. */
-final class Ads {
+public final class Ads {
 
 	static final Path SAMPLE = Paths.get("stubs/ads.json");
 
@@ -44,14 +45,13 @@ final class Ads {
 		return new Gson().fromJson(Files.readString(SAMPLE).replace("{base}", server.base), new ListTypeToken(null).getType());
 	}
 
-	/** A host activity on a device with an id. */
-	static Activity activity() {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-		return activity;
+	/** A host activity, started on a device with an id. */
+	public static <T extends Activity> T activity(Class<T> type) {
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+		return Robolectric.buildActivity(type).setup().get();
 	}
 
-	static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+	public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
 		long end = System.currentTimeMillis() + 15000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
@@ -60,7 +60,7 @@ final class Ads {
 		}
 	}
 
-	static View find(Activity activity, String id) {
+	public static View find(Activity activity, String id) {
 		return activity.getWindow().getDecorView().findViewById(AndroidUtils.getResourceId(id, "id", activity));
 	}
 

@@ -31,7 +31,7 @@ public class AppListDialogTest {
 	public void listShowsEachAdAndActsOnIt() throws Exception {
 		AdServer server = Ads.startSample();
 		List<AdItem> items = Ads.sampleItems(server);
-		Activity activity = Ads.activity();
+		Activity activity = Ads.activity(Activity.class);
 		new AppListDialog(activity, items).show();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		ListView list = (ListView) Ads.find(dialog.getWindow().getDecorView(), "appcenterlist");

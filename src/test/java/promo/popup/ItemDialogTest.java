@@ -71,7 +71,7 @@ public class ItemDialogTest {
 	@Test
 	public void itemRequestShowsTheAdWithItsPictures() throws Exception {
 		server = Ads.startSample();
-		Activity activity = Ads.activity();
+		Activity activity = Ads.activity(Activity.class);
 		Dialog dialog = requestDialog(activity);
 		View root = dialog.getWindow().getDecorView();
 		assertEquals("{\"method\":200,\"object\":{\"channel\":\"A1\",\"pack\":\"promo.popup\",\"xid\":\"device-1\"}}", server.lastRequest);
@@ -97,7 +97,7 @@ public class ItemDialogTest {
 	@Config(qualifiers = "land")
 	public void landscapeDialogShowsArrowsInPlaceOfDots() throws Exception {
 		server = Ads.startSample();
-		View root = requestDialog(Ads.activity()).getWindow().getDecorView();
+		View root = requestDialog(Ads.activity(Activity.class)).getWindow().getDecorView();
 		assertEquals(View.VISIBLE, Ads.find(root, "right").getVisibility());
 		assertEquals(View.GONE, Ads.find(root, "dotlayout").getVisibility());
 	}
@@ -106,7 +106,7 @@ public class ItemDialogTest {
 	public void downloadButtonDownloadsOrOpensTheWebPage() throws Exception {
 		server = Ads.startSample();
 		List<AdItem> items = Ads.sampleItems(server);
-		Activity activity = Ads.activity();
+		Activity activity = Ads.activity(Activity.class);
 
 		new ItemDialog(activity, items.get(0)).show();
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -129,7 +129,7 @@ public class ItemDialogTest {
 		server = Ads.start("[{\"type\": 0, \"imgs\": [\"{base}/img/a.png\", \"{base}/img/b.png\"]}]");
 		PopupManager manager = new PopupManager();
 		manager.setLogFlag("n");
-		manager.requestItem(Ads.activity());
+		manager.requestItem(Ads.activity(Activity.class));
 		File folder = new File(Environment.getExternalStorageDirectory(), "promo");
 		Ads.waitUntil(() -> new File(folder, "a.png").length() == new File("stubs/img/a.png").length()
 				&& new File(folder, "b.png").length() == new File("stubs/img/b.png").length());
