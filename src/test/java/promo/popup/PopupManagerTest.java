@@ -46,30 +46,32 @@ public class PopupManagerTest {
 		server.stop();
 	}
 
-
 	static final int RED = 0xFFE53935, GREEN = 0xFF43A047;
 
 	static int shownColor(ImageView image) {
 		return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(1, 1);
 	}
 
-	static ImageView requestSlide(Activity activity, int position) throws InterruptedException {
+	static void requestList(Activity activity, int position) {
 		PopupManager manager = new PopupManager();
 		manager.setLogFlag("n");
 		manager.setPosition(position);
 		manager.setMargin(10);
 		manager.requestList(activity);
-		Ads.waitUntil(() -> Ads.find(activity, "bclose") != null);
-		ImageView image = (ImageView) Ads.find(activity, "image");
-		Ads.waitUntil(() -> image.getDrawable() != null);
-		return image;
+	}
+
+	/** The picture view of that id once it shows a picture. */
+	static ImageView shown(Activity activity, String id) throws InterruptedException {
+		Ads.waitUntil(() -> Ads.find(activity, id) != null && ((ImageView) Ads.find(activity, id)).getDrawable() != null);
+		return (ImageView) Ads.find(activity, id);
 	}
 
 	@Test
 	public void listRequestShowsTheAdsAtTheBottomInTurn() throws Exception {
 		server = Ads.startSample();
 		Activity activity = Ads.activity(Activity.class);
-		ImageView image = requestSlide(activity, 88);
+		requestList(activity, 88);
+		ImageView image = shown(activity, "image");
 
 		JsonObject request = JsonParser.parseString(server.lastRequest).getAsJsonObject();
 		assertEquals("demo-app-key", server.lastKey);
@@ -107,7 +109,8 @@ public class PopupManagerTest {
 		RuntimeEnvironment.setQualifiers("+land");
 		server = Ads.startSample();
 		Activity activity = Ads.activity(Activity.class);
-		ImageView image = requestSlide(activity, 89);
+		requestList(activity, 89);
+		ImageView image = shown(activity, "image");
 
 		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ((View) image.getParent()).getLayoutParams();
 		assertEquals(Gravity.TOP | Gravity.CENTER, params.gravity);
@@ -117,7 +120,6 @@ public class PopupManagerTest {
 		Ads.find(activity, "bclose").performClick();
 	}
 
-
 	@Test
 	public void bannerPlaysTheAdsInItsCornerUntilHidden() throws Exception {
 		server = Ads.startSample();
@@ -125,17 +127,13 @@ public class PopupManagerTest {
 		List<ImageView> banners = new ArrayList<>();
 		for (int position = 90; position <= 93; position++) {
 			Activity activity = Ads.activity(Activity.class);
-			PopupManager manager = new PopupManager();
-			manager.setLogFlag("n");
-			manager.setPosition(position);
-			manager.requestList(activity);
-			Ads.waitUntil(() -> Ads.find(activity, "banner_image") != null);
-			ImageView banner = (ImageView) Ads.find(activity, "banner_image");
+			requestList(activity, position);
+			ImageView banner = shown(activity, "banner_image");
 			assertEquals(gravities[position - 90], ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
+			assertEquals(RED, shownColor(banner));
 			banners.add(banner);
 		}
 		ImageView banner = banners.get(0);
-		Ads.waitUntil(() -> banner.getDrawable() != null && shownColor(banner) == RED);
 		Ads.waitUntil(() -> shownColor(banner) == GREEN);
 
 		// the green ad opens its web page
@@ -149,7 +147,6 @@ public class PopupManagerTest {
 		Ads.waitUntil(() -> Ads.threadsIn(ViewVisibilityWatcher.class).isEmpty() && Ads.threadsIn(BannerPlayer.class).isEmpty());
 	}
 
-
 	@Test
 	public void noneShowsNothingAndTheLogShowsBothWays() throws Exception {
 		server = Ads.start("[]");
@@ -160,7 +157,6 @@ public class PopupManagerTest {
 			Activity activity = Ads.activity(Activity.class);
 			PopupManager manager = new PopupManager();
 			manager.setLogFlag("y");
-			manager.setPosition(88);
 			manager.requestList(activity);
 			manager.requestItem(activity);
 			Ads.waitUntil(() -> log.toString().contains("bnone") && log.toString().contains("pnone"));
