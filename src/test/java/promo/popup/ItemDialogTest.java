@@ -82,6 +82,7 @@ public class ItemDialogTest {
 
 		Ads.find(root, "right").performClick();
 		assertEquals(1, currentDot(dialog));
+		Ads.waitUntil(() -> PopupManagerTest.shownColor((ImageView) Ads.find(root, "image")) == 0xFF8E24AA);
 		swipe(Ads.find(root, "image"), -200);
 		assertEquals(2, currentDot(dialog));
 		swipe(Ads.find(root, "image"), 200);
