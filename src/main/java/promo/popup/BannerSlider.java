@@ -44,8 +44,6 @@ public final class BannerSlider {
 				Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f);
 		animation.setDuration(500);
 
-		autoPlay = true;
-
 		Handler handler = new BannerHandler(this, ImageLoaderProvider.get(activity), image);
 
 		playThread = new Thread(new BannerPlayer(this, handler));

@@ -61,7 +61,7 @@ public final class Ads {
 	}
 
 	public static View find(Activity activity, String id) {
-		return activity.getWindow().getDecorView().findViewById(AndroidUtils.getResourceId(id, "id", activity));
+		return find(activity.getWindow().getDecorView(), id);
 	}
 
 	static View find(View root, String id) {
