@@ -46,23 +46,23 @@ final class ShowListTask implements Runnable {
 		    
 		    childV.setOrientation(LinearLayout.VERTICAL);
 		    
-		    for (int i = 0; i < parentV.getChildCount(); i++) {
-		    	View v = parentV.getChildAt(i);
-		    	parentV.removeViewAt(i);
+		    while (parentV.getChildCount() > 0) {
+		    	View v = parentV.getChildAt(0);
+		    	parentV.removeViewAt(0);
 		    	childV.addView(v);
 			}
 		} else if (parentLayout instanceof RelativeLayout) {
 			childLayout = new RelativeLayout(act);
-			for (int i = 0; i < parentLayout.getChildCount(); i++) {
-				View v = parentLayout.getChildAt(i);
-				parentLayout.removeViewAt(i);
+			while (parentLayout.getChildCount() > 0) {
+				View v = parentLayout.getChildAt(0);
+				parentLayout.removeViewAt(0);
 				childLayout.addView(v);
 			}
 		} else if (parentLayout instanceof FrameLayout) {
 			childLayout = new FrameLayout(act);
-			for (int i = 0; i < parentLayout.getChildCount(); i++) {
-				View v = parentLayout.getChildAt(i);
-				parentLayout.removeViewAt(i);
+			while (parentLayout.getChildCount() > 0) {
+				View v = parentLayout.getChildAt(0);
+				parentLayout.removeViewAt(0);
 				childLayout.addView(v);
 			}
 		}

@@ -70,6 +70,8 @@ public class PopupManagerTest {
 	public void listRequestShowsTheAdsAtTheBottomInTurn() throws Exception {
 		server = Ads.startSample();
 		Activity activity = Ads.activity(Activity.class);
+		View overlay = new View(activity);
+		((ViewGroup) activity.getWindow().getDecorView()).addView(overlay);
 		requestList(activity, 88);
 		ImageView image = shown(activity, "image");
 
@@ -83,10 +85,11 @@ public class PopupManagerTest {
 		assertEquals(Gravity.BOTTOM, params.gravity);
 		assertEquals(AndroidUtils.dpToPx(activity, 10), params.bottomMargin);
 		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, params.width);
-		// the popup lies over the activity's content, which it holds beside the slide
+		// the popup lies over the activity's content and the host's other views, which it holds beside the slide
 		ViewGroup popup = (ViewGroup) slide.getParent();
 		assertEquals(activity.getWindow().getDecorView(), popup.getParent());
 		assertNotNull(popup.getChildAt(0).findViewById(android.R.id.content));
+		assertEquals(popup.getChildAt(0), overlay.getParent());
 		assertTrue(slide.isShown());
 
 		// the first ad's picture, scaled to the width; a tap on that type-1 ad opens its dialog
