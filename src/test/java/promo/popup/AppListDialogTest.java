@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import promo.model.AdItem;
 import promo.stub.AdServer;
 
-/** J5: the app list dialog, and J3 and J6 from its rows. */
+/** The app list dialog, and the actions of its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class AppListDialogTest {
 

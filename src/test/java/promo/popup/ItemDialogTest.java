@@ -33,7 +33,7 @@ import promo.model.AdItem;
 import promo.stub.AdServer;
 import q07DDU.util.AndroidUtils;
 
-/** J4: the one-ad dialog, and J6 from its download button. */
+/** The one-ad dialog, and its download button. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemDialogTest {
 

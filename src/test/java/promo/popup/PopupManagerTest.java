@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import promo.stub.AdServer;
 import q07DDU.util.AndroidUtils;
 
-/** requestList: the slide popup (J1), the corner banner (J2), J3 on both, and J7. */
+/** requestList: the slide popup, the corner banner, taps on both, and the log. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupManagerTest {
 
