@@ -22,7 +22,7 @@ final class AppListAdapter extends BaseAdapter {
 	private ImageLoader loader;
 	Activity activity;
 
-	public AppListAdapter(AppListDialog owner, Activity activity, List adItems) {
+	public AppListAdapter(AppListDialog owner, Activity activity, List<AdItem> adItems) {
 		super();
 		
 		this.owner = owner;
@@ -60,7 +60,7 @@ final class AppListAdapter extends BaseAdapter {
 		ItemViewHolder holder;
 		
 		if (convertView == null) {
-			LayoutInflater inflater = (LayoutInflater) activity.getLayoutInflater();
+			LayoutInflater inflater = activity.getLayoutInflater();
 			convertView = inflater.inflate(AndroidUtils.getResourceId("n25l23", "layout", this.activity), null);
 			holder = new ItemViewHolder(this, convertView);
 			convertView.setTag(holder);
@@ -68,7 +68,7 @@ final class AppListAdapter extends BaseAdapter {
 			holder = (ItemViewHolder) convertView.getTag();
 		}
 
-		AdItem item = (AdItem)this.items.get(position);
+		AdItem item = this.items.get(position);
 
 		loader.displayImage(item.getIcon(), holder.iconView, new HolderImageListener(this, holder));
 		

@@ -34,7 +34,7 @@ public final class BannerSlider {
 	}
 
 	public final View createView() {
-		LayoutInflater inflater = (LayoutInflater) activity.getLayoutInflater();
+		LayoutInflater inflater = activity.getLayoutInflater();
 		rootView = inflater.inflate(AndroidUtils.getResourceId("banner_slider", "layout", activity), null);
 
 		ImageView image = (ImageView) rootView.findViewById(AndroidUtils.getResourceId("banner_image", "id", activity));

@@ -51,7 +51,7 @@ final public class ItemDialog {
 		
 		dotIndex = index % item.getImgs().size();
 		
-		ImageLoaderProvider.get(activity).displayImage((String) item.getImgs().get(dotIndex), mainImage);
+		ImageLoaderProvider.get(activity).displayImage(item.getImgs().get(dotIndex), mainImage);
 
 		for (int i = 0; i < dots.length; i++) {
 			if (i == dotIndex) {

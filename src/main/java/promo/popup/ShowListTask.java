@@ -10,14 +10,15 @@ import android.widget.RelativeLayout;
 
 import java.util.List;
 
+import promo.model.AdItem;
 import q07DDU.util.AndroidUtils;
 
 final class ShowListTask implements Runnable {
 	
 	private final ListResponseHandler parent;
-	private final List list;
+	private final List<AdItem> list;
 
-	ShowListTask(ListResponseHandler parent, List list) {
+	ShowListTask(ListResponseHandler parent, List<AdItem> list) {
 		this.parent = parent;
 		this.list = list;
 	}

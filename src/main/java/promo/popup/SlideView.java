@@ -33,7 +33,7 @@ public final class SlideView {
 	}
 
 	public final View createView() {
-		LayoutInflater inflater = (LayoutInflater) activity.getLayoutInflater();
+		LayoutInflater inflater = activity.getLayoutInflater();
 	    popupView = inflater.inflate(AndroidUtils.getResourceId("q5t5", "layout", this.activity), null);
 	    
 	    ImageView image = (ImageView) popupView.findViewById(AndroidUtils.getResourceId("image", "id", this.activity));
