@@ -1,7 +1,5 @@
 package promo.popup;
 
-import android.app.Activity;
-
 import promo.model.AdItem;
 
 final class ShowItemTask implements Runnable {
@@ -16,11 +14,7 @@ final class ShowItemTask implements Runnable {
 
 	@Override
 	public void run() {
-		
-		PopupManager manager = this.parent.manager;
-		Activity act = parent.activity;
-
-		ItemDialog dialog = new ItemDialog(act, item);
+		ItemDialog dialog = new ItemDialog(parent.activity, item);
 		dialog.disableMargins();
 		dialog.show();
 	}

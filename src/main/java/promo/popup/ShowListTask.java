@@ -42,15 +42,12 @@ final class ShowListTask implements Runnable {
 			String seedKey = seedText + seedNumber;
 			
 			childLayout = new LinearLayout(act);
-		    LinearLayout parentV = (LinearLayout) parentLayout;
-		    LinearLayout childV = (LinearLayout) childLayout;
+		    ((LinearLayout) childLayout).setOrientation(LinearLayout.VERTICAL);
 		    
-		    childV.setOrientation(LinearLayout.VERTICAL);
-		    
-		    while (parentV.getChildCount() > 0) {
-		    	View v = parentV.getChildAt(0);
-		    	parentV.removeViewAt(0);
-		    	childV.addView(v);
+		    while (parentLayout.getChildCount() > 0) {
+		    	View v = parentLayout.getChildAt(0);
+		    	parentLayout.removeViewAt(0);
+		    	childLayout.addView(v);
 			}
 		} else if (parentLayout instanceof RelativeLayout) {
 			childLayout = new RelativeLayout(act);
@@ -77,11 +74,9 @@ final class ShowListTask implements Runnable {
 		View view = null;
 		
 		if (manager.position < 90) {
-			SlideView v = new SlideView(act, list);
-			view = v.createView();
+			view = new SlideView(act, list).createView();
 		} else {
-			BannerSlider slider = new BannerSlider(act, list);
-			view = slider.createView();
+			view = new BannerSlider(act, list).createView();
 		}
 
 		/*---------------------*/
