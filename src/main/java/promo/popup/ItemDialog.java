@@ -29,8 +29,8 @@ final public class ItemDialog {
 	private ImageView mainImage;
 	private ImageView[] dots;
 
-	static int FORWARD = 1;
-	static int BACKWARD = -1;
+	static int PREVIOUS = 1;
+	static int NEXT = -1;
 
 	float downX = 0, downY = 0;
 	float moveX = 0, moveY = 0;
@@ -43,7 +43,7 @@ final public class ItemDialog {
 	final void switchImage(int direction) {
 		mainImage.setImageResource(AndroidUtils.getResourceId("uxm2", "drawable", activity));
 
-		if (direction == FORWARD) {
+		if (direction == PREVIOUS) {
 			if (index > 0) index--;
 		} else {
 			if (index < item.getImgs().size() - 1) index++;
@@ -137,7 +137,7 @@ final public class ItemDialog {
 			}
 
 			mainImage.setOnTouchListener(new SwipeTouchListener(this));
-			switchImage(FORWARD);
+			switchImage(PREVIOUS);
 
 			try {
 				dialog.show();

@@ -12,6 +12,6 @@ final class NextClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.switchImage(ItemDialog.BACKWARD);
+		owner.switchImage(ItemDialog.NEXT);
 	}
 }

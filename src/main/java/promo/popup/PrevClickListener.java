@@ -12,6 +12,6 @@ final class PrevClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.switchImage(ItemDialog.FORWARD);
+		owner.switchImage(ItemDialog.PREVIOUS);
 	}
 }

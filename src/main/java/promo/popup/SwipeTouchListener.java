@@ -24,13 +24,13 @@ final class SwipeTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_UP:
 			if (owner.moveX - owner.downX > 0 && Math.abs(owner.moveY - owner.downY) < 150) {
 				// swipe right
-				owner.switchImage(ItemDialog.FORWARD);
+				owner.switchImage(ItemDialog.PREVIOUS);
 			} else if (owner.moveX - owner.downX < 0 && Math.abs(owner.moveY - owner.downY) < 150) {
 				// swipe left
 				String seedNumber = "3146";
 				String seedText = "rS969M";
 				String seedKey = seedText + seedNumber;
-				owner.switchImage(ItemDialog.BACKWARD);
+				owner.switchImage(ItemDialog.NEXT);
 			}
 			break;
 		default:
