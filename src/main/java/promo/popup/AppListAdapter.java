@@ -77,7 +77,7 @@ final class AppListAdapter extends BaseAdapter {
 		
 		if (item.getType() != 2) {
 			holder.downloadButton.setBackgroundResource(AndroidUtils.getResourceId("wrf8", "drawable", activity));
-			holder.downloadButton.setOnClickListener(new DownloadClickListener2(this, item, holder));
+			holder.downloadButton.setOnClickListener(new RowDownloadClickListener(this, item, holder));
 		} else {
 			holder.downloadButton.setBackgroundResource(AndroidUtils.getResourceId("im30k", "drawable", activity));
 			holder.downloadButton.setOnClickListener(new OpenWebClickListener(this, item));

@@ -5,13 +5,13 @@ import android.view.View;
 import promo.model.AdActions;
 import promo.model.AdItem;
 
-final class DownloadClickListener2 implements View.OnClickListener {
+final class RowDownloadClickListener implements View.OnClickListener {
 
 	private final AppListAdapter owner;
 	private final AdItem item;
 	private final ItemViewHolder holder;
 
-	DownloadClickListener2(AppListAdapter owner, AdItem item, ItemViewHolder holder) {
+	RowDownloadClickListener(AppListAdapter owner, AdItem item, ItemViewHolder holder) {
 		this.owner = owner;
 		this.item = item;
 		this.holder = holder;
