@@ -72,10 +72,11 @@ public final class AdServer extends IoHandlerAdapter {
 			session.setAttribute("key", message);
 			return;
 		}
-		lastKey = (String) session.getAttribute("key");
-		lastRequest = (String) message;
-		String answer = answer(JsonParser.parseString(lastRequest).getAsJsonObject().get("method").getAsInt());
-		System.out.println("[ad server] key " + lastKey + ", request " + lastRequest + " -> " + answer);
+		String key = (String) session.getAttribute("key"), request = (String) message;
+		lastKey = key;
+		lastRequest = request;
+		String answer = answer(JsonParser.parseString(request).getAsJsonObject().get("method").getAsInt());
+		System.out.println("[ad server] key " + key + ", request " + request + " -> " + answer);
 		session.write(answer);
 	}
 
